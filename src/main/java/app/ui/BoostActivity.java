@@ -15,14 +15,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.quameza.megagfx.R;
 
 import ads.LoadRequest;
-import compat.CompatActionBar;
-import compat.CompatActivity;
-import compat.DecorActionBar;
 import de.hdodenhof.circleimageview.CircleImageView;
 import interstitial.FullScreenAd;
 import memory.RamCleaner;
@@ -31,7 +30,7 @@ import memory.RamCleaner;
  * One screen runs four modes chosen by mode: "Booster", "Game Booster", "Gfx Result" and "Ultra
  * Boost". Each ends through scheduleFinish after an interstitial ad, a load failure or a timeout.
  */
-public class BoostActivity extends CompatActivity {
+public class BoostActivity extends AppCompatActivity {
     public CircleImageView avatar;
     public TextView title;
     public String detail;
@@ -98,18 +97,18 @@ public class BoostActivity extends CompatActivity {
     this.shortDelay = 1000;
     this.resultDelay = 4500;
     this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
-    CompatActionBar actionBar = this.getCompatActionBar();
+    ActionBar actionBar = this.getSupportActionBar();
     if (actionBar != null) {
-        ((DecorActionBar) this.getCompatActionBar()).setDisplayOptions(4, 4);
-        ((DecorActionBar) this.getCompatActionBar()).setDisplayOptions(2, 2);
+        this.getSupportActionBar().setDisplayOptions(4, 4);
+        this.getSupportActionBar().setDisplayOptions(2, 2);
 
         try {
             // The title is the activity's manifest label. If the lookup fails it is logged and the
             // default title stays.
             int labelRes = this.getPackageManager()
                     .getActivityInfo(this.getComponentName(), PackageManager.GET_META_DATA).labelRes;
-                String title = ((DecorActionBar) actionBar).context.getString(labelRes);
-                ((DecorActionBar) actionBar).toolbar.setTitle(title);
+                String title = actionBar.getThemedContext().getString(labelRes);
+                actionBar.setTitle(title);
         } catch (PackageManager.NameNotFoundException nnfe) {
             Log.e(this.getClass().getSimpleName(), "Error while getting activity info. " + nnfe.getMessage(), nnfe);
         }
@@ -117,7 +116,7 @@ public class BoostActivity extends CompatActivity {
   }
 
   @Override
-  public boolean onUpPressed() {
+  public boolean onSupportNavigateUp() {
     // Toolbar up navigation behaves like back.
     this.onBackPressed();
     return true;

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.os.Handler;
 
-import com.quameza.gfx.MainActivity;
 import com.quameza.megagfx.R;
 
 import memory.RamCleaner;
@@ -39,6 +38,6 @@ public final class BoostResultTask implements Runnable {
             new Handler().postDelayed(new AppendLineTask(activity, resultLines, i), i * 1000);
         }
         new Handler().postDelayed(new StartNotificationTask(activity), activity.resultDelay);
-        MainActivity.updateEnabled = true;
+        BoostFlags.enabled = true;
     }
 }

@@ -2,26 +2,26 @@ package app.ui;
 
 import android.view.View;
 
-import com.quameza.gfx.Izinler;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-import compat.CompatAlertDialog;
-import compat.CompatDialog;
+import com.quameza.gfx.Izinler;
 
 /**
  * Closes only the dialog. Unlike the exit listeners, the Izinler screen stays open.
  */
 public final class DismissDialogListener implements View.OnClickListener {
     public final Izinler host;
-    public final CompatAlertDialog dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogListener(Izinler host, CompatAlertDialog dialog) {
+    public DismissDialogListener(Izinler host, AlertDialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
-        CompatDialog dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         dialog.dismiss();
     }
 }

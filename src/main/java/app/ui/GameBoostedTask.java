@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.quameza.gfx.MainActivity;
 import com.quameza.megagfx.R;
 
 /**
@@ -25,6 +24,6 @@ public final class GameBoostedTask implements Runnable {
         activity.doneButton.setVisibility(View.VISIBLE);
 
         // This is a static flag, so it stays set for the rest of the process.
-        MainActivity.updateEnabled = true;
+        BoostFlags.enabled = true;
     }
 }

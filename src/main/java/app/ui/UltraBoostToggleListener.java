@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import com.quameza.gfx.UltraBoost;
+import com.quameza.gfx.Activities.UltraBooster;
 import com.quameza.megagfx.R;
 
 import rewarded.RewardedVideo;
@@ -13,15 +13,15 @@ import rewarded.RewardedVideo;
  * Click handler for the Ultra Boost switch.
  */
 public final class UltraBoostToggleListener implements View.OnClickListener {
-    public final UltraBoost boost;
+    public final UltraBooster boost;
 
-    public UltraBoostToggleListener(UltraBoost boost) {
+    public UltraBoostToggleListener(UltraBooster boost) {
         this.boost = boost;
     }
 
     @Override
     public final void onClick(View v) {
-        UltraBoost boost = this.boost;
+        UltraBooster boost = this.boost;
         // When unchecked, this unlocks through an ad. When checked, it turns Ultra off.
         if (!boost.ultraSwitch.isChecked()) {
             RewardedVideo ad = boost.rewardedAd;
@@ -37,7 +37,7 @@ public final class UltraBoostToggleListener implements View.OnClickListener {
             // Without a rewarded ad, fall back to an interstitial ad
             if (boost.adFailed) {
                 boost.boostDone = false;
-                UltraBoost host = boost;
+                UltraBooster host = boost;
                 host.loadAd();
                 boost.ultraPanel.setVisibility(View.VISIBLE);
                 boost.ultraLabel.setText(R.string.config_wait);

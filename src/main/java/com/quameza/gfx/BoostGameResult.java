@@ -24,7 +24,7 @@ public class BoostGameResult extends BoostActivity{
     public void onBackPressed() {
         // Back is refused with a wait message until boostDone is set.
         if(boostDone){
-            u.b();
+            super.onBackPressed();
         }else{
             showToast(getResources().getString(R.string.boosting_wait));
         }

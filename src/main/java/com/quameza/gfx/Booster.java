@@ -19,7 +19,7 @@ public class Booster extends BoostActivity {
     public void onBackPressed() {
         // Back is blocked with a wait message until boostDone is set.
         if(this.boostDone){
-            u.b();
+            super.onBackPressed();
         }else{
             showToast(getResources().getString(R.string.boosting_wait));
         }

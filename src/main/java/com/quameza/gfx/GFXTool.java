@@ -22,9 +22,9 @@ public class GFXTool extends BoostActivity {
     @Override
     public void onBackPressed() {
         // With unapplied changes, the first back press only warns and clears changed, so the next
-        // press reaches u.b().
+        // press reaches super.onBackPressed().
         if(!changed){
-            u.b();
+            super.onBackPressed();
         }if(changed){
             showToast(getResources().getString(R.string.not_applied));
             changed = false;

@@ -21,14 +21,14 @@ public class GameList extends BoostActivity {
 
     @Override
     public void onBackPressed() {
-        u.b();
+        super.onBackPressed();
     }
 
     /**
-     * D() routes through onBackPressed so both paths behave the same.
+     * onSupportNavigateUp() routes through onBackPressed so both paths behave the same.
      */
     @Override
-    public boolean D() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -19,7 +19,7 @@ public class GfxResult extends BoostActivity{
     @Override
     public void onBackPressed() {
         if(boostDone){
-            u.b();
+            super.onBackPressed();
         }else{
             showToast(getResources().getString(R.string.config_wait));
         }

@@ -1,17 +1,14 @@
 package com.quameza.gfx;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -28,27 +25,18 @@ public class Izinler extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     @Override
     public void onBackPressed() {
-        // The exit dialog is built from AlertParams directly. Button listeners are left null here
-        // and attached after show().
-        int themeId = AlertDialog.resolveDialogTheme(this, DEFAULT_VALUE);
-        Context c;
-        AlertController.AlertParams params = new AlertController.AlertParams(c = new ContextThemeWrapper(this, AlertDialog.resolveDialogTheme(this, themeId)));
-        params.mTitle = c.getText(R.string.exiting);
-        params.mMessage = c.getText(R.string.wantto_leave);
-        params.mPositiveButtonText = c.getText(R.string.yes);
-        params.mPositiveButtonListener = null;
-        params.mNegativeButtonText = c.getText(R.string.no);
-        params.mNegativeButtonListener = null;
-        AlertDialog dialog = new AlertDialog(c, themeId);
-        params.apply(dialog.mAlert);
+        // The exit dialog is built with its button listeners left null; they are attached after
+        // show().
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setTitle(R.string.exiting)
+                .setMessage(R.string.wantto_leave)
+                .setPositiveButton(R.string.yes, null)
+                .setNegativeButton(R.string.no, null)
+                .create();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setOnCancelListener(null);
         dialog.setOnDismissListener(null);
-        DialogInterface.OnKeyListener onKeyListener = params.mOnKeyListener;
-        if (onKeyListener != null) {
-            dialog.setOnKeyListener(onKeyListener);
-        }
         // getButton returns the buttons only after show(), so the listeners below must come after
         // this call.
         dialog.show();

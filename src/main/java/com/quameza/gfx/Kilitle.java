@@ -6,10 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,28 +24,19 @@ public class Kilitle extends AppCompatActivity implements View.OnClickListener {
     public Context my;
     @Override
     public void onBackPressed() {
-        u.b();
-        // Uses the same manual dialog construction as Izinler. Listeners are attached only after
-        // show(), when getButton returns the buttons.
-        int themeId = AlertDialog.resolveDialogTheme(this, DEFAULT_VALUE);
-        Context c;
-        AlertController.AlertParams params = new AlertController.AlertParams(c = new ContextThemeWrapper(this, AlertDialog.resolveDialogTheme(this, themeId)));
-        params.mTitle = "Exiting";
-        params.mMessage = "Want to exit";
-        params.mPositiveButtonText = c.getText(R.string.yes);
-        params.mPositiveButtonListener = null;
-        params.mNegativeButtonText = c.getText(R.string.no);
-        params.mNegativeButtonListener = null;
-        AlertDialog dialog = new AlertDialog(c, themeId);
-        params.apply(dialog.mAlert);
+        super.onBackPressed();
+        // Builds the same dialog as Izinler. Listeners are attached only after show(), when
+        // getButton returns the buttons.
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setTitle("Exiting")
+                .setMessage("Want to exit")
+                .setPositiveButton(R.string.yes, null)
+                .setNegativeButton(R.string.no, null)
+                .create();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setOnCancelListener(null);
         dialog.setOnDismissListener(null);
-        DialogInterface.OnKeyListener onKeyListener = params.mOnKeyListener;
-        if (onKeyListener != null) {
-            dialog.setOnKeyListener(onKeyListener);
-        }
         dialog.show();
 
         // Back and outside taps stop dismissing the dialog, and the replaced button listeners take

@@ -10,28 +10,30 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import adextras.RequestExtras;
-import adrequest.AdLoadRequest;
-import base.BaseBoostActivity;
+import ads.LoadRequest;
+import app.ui.BoostActivity;
+import app.ui.UltraBoostToggleListener;
 import base.RewardedLoadCallback;
+import rewarded.RewardedVideo;
 
 import com.quameza.megagfx.R;
-import com.google.android.gms.internal.ads.eq;
 
 /**
  * Shows the "Ultra" boost state stored under the preference key "Ultra". State 0 asks for a
  * rewarded ad on open, and state 1 shows the switch as activated.
  */
-public class UltraBooster extends BaseBoostActivity {
+public class UltraBooster extends BoostActivity {
 
     private static final int DEFAULT_VALUE = 0;
-    public eq rewardedAd;
+    public RewardedVideo rewardedAd;
+    public boolean adFailed;
     public boolean rewardShown;
     public boolean adLoading=false;
 
     @Override
-    public final void onBackRequested() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
+        return true;
     }
 
     /**
@@ -40,10 +42,10 @@ public class UltraBooster extends BaseBoostActivity {
      */
     public final void loadRewardedAd() {
 
-        RequestExtras extrasBundle = new RequestExtras(11);
-        AdLoadRequest request = new AdLoadRequest(extrasBundle);
+        LoadRequest.Builder builder = new LoadRequest.Builder();
+        LoadRequest request = new LoadRequest(builder);
         // The load callback is given this activity.
-        eq.a(this,
+        RewardedVideo.load(this,
                 this.getResources().getString(R.string.rewardedVideoID), request,
                 new RewardedLoadCallback(this));
     }
@@ -53,9 +55,9 @@ public class UltraBooster extends BaseBoostActivity {
 
         if (!isFinishing()) {
 
-            // onCreate sets configFinished to true, so the toast appears only if something else
+            // onCreate sets boostDone to true, so the toast appears only if something else
             // clears the flag.
-            if(configFinished){
+            if(boostDone){
 
                 super.onBackPressed();
 
@@ -75,46 +77,38 @@ public class UltraBooster extends BaseBoostActivity {
 
         setContentView(R.layout.activity_ultra);
 
-        boostTitle="Ultra Boost";
-        interstitialAdId = getResources().getString(R.string.interstitialAd_Id4);
+        mode="Ultra Boost";
+        adUnitId = getResources().getString(R.string.interstitialAd_Id4);
 
-        configFinished=true;
+        boostDone=true;
 
-        progressLayout = (RelativeLayout) findViewById(R.id.progress_rl);
-        progressLayout.setVisibility(View.INVISIBLE);
+        ultraPanel = (RelativeLayout) findViewById(R.id.progress_rl);
+        ultraPanel.setVisibility(View.INVISIBLE);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // A missing key reads as 0, which is treated as not yet activated.
-        boostState= prefs.getInt("Ultra",DEFAULT_VALUE);
+        ultraState= prefs.getInt("Ultra",DEFAULT_VALUE);
 
-        boostSwitch = (SwitchCompat) findViewById(R.id.switch1);
-        stateText = (TextView) findViewById(R.id.ultra_state_tv);
+        ultraSwitch = (SwitchCompat) findViewById(R.id.switch1);
+        ultraLabel = (TextView) findViewById(R.id.ultra_state_tv);
         RelativeLayout relativeLayout = (RelativeLayout)findViewById(R.id.switchLy);
-        relativeLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-
-                // The switch is checked before the ad loads.
-                boostSwitch.setChecked(true);
-                loadRewardedAd();
-
-            }
-        });
+        // The row takes the taps; switch1 is not clickable and passes them on.
+        relativeLayout.setOnClickListener(new UltraBoostToggleListener(this));
 
         // Values other than 0 or 1 leave the switch and the state text untouched.
-        if(boostState==0){
+        if(ultraState==0){
 
-            boostSwitch.setChecked(false);
+            ultraSwitch.setChecked(false);
             loadRewardedAd();
 
         }
 
-        if(boostState==1) {
+        if(ultraState==1) {
 
-            boostSwitch.setChecked(true);
-            stateText.setText(getResources().getString(R.string.activated));
+            ultraSwitch.setChecked(true);
+            ultraLabel.setText(getResources().getString(R.string.activated));
 
-            configFinished = true;
+            boostDone = true;
 
         }
 

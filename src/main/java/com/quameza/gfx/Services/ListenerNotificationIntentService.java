@@ -9,10 +9,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 
-import com.quameza.gfx.Activities.SplashScreen;
-import com.quameza.megagfx.R;
+import androidx.core.app.NotificationCompat;
 
-import notification.NotificationBuilder;
+import com.quameza.gfx.SplashScreen;
+import com.quameza.megagfx.R;
 
 /**
  * Posts notification 99 for the "show" action. The "hide" action does nothing, and other actions
@@ -53,25 +53,23 @@ public class ListenerNotificationIntentService extends IntentService {
 
                 }
 
-                NotificationBuilder notificationBuilder = new NotificationBuilder(this, NOTIFICATION_CHANNEL_ID);
-                notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL);
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+                notificationBuilder.setAutoCancel(true);
 
-                notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT);
-                Notification notification = notificationBuilder.notification;
+                notificationBuilder.setOngoing(true);
                 // These legacy fields apply below API 26. From API 26 on, the channel settings
                 // take effect instead.
-                notification.
-                        defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS;
-                notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-                notification.when = System.currentTimeMillis();
-                notification.icon = (R.drawable.network_listener);
-                notification.tickerText = NotificationBuilder.limitLength("Hearty365");
-                notificationBuilder.contentTitle = NotificationBuilder.limitLength("Network Listener");
-                notificationBuilder.contentText = NotificationBuilder.limitLength("Listening network events for Zero-Latency."+"\n"+"Tab to close (Requires reBoost IPv4 Clone"+"\n");
-                notificationBuilder.contentInfo = NotificationBuilder.limitLength("Info");
+                // DEFAULT_LIGHTS also sets FLAG_SHOW_LIGHTS.
+                notificationBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
+                notificationBuilder.setWhen(System.currentTimeMillis());
+                notificationBuilder.setSmallIcon(R.drawable.network_listener);
+                notificationBuilder.setTicker("Hearty365");
+                notificationBuilder.setContentTitle("Network Listener");
+                notificationBuilder.setContentText("Listening network events for Zero-Latency."+"\n"+"Tab to close (Requires reBoost IPv4 Clone"+"\n");
+                notificationBuilder.setContentInfo("Info");
                 // FLAG_IMMUTABLE exists only from API 23, so older builds pass just
                 // FLAG_UPDATE_CURRENT.
-                notificationBuilder.contentIntent =PendingIntent.getActivity(this, 0, new Intent(this, SplashScreen.class), Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
+                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, SplashScreen.class), Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT));
                 // Posting again with id 99 replaces the earlier notification instead of adding
                 // another one.
                 notificationManager.notify(99, notificationBuilder.build());
@@ -93,7 +91,7 @@ public class ListenerNotificationIntentService extends IntentService {
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "My Notifications", NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(notificationChannel);
-            startForeground(2, new NotificationBuilder(this, NOTIFICATION_CHANNEL_ID).build());
+            startForeground(2, new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID).build());
         }
     }
 

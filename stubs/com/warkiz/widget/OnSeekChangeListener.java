@@ -1,0 +1,13 @@
+// Stand-in for the IndicatorSeekBar slider library's listener (stubs/, see README).
+package com.warkiz.widget;
+
+public interface OnSeekChangeListener {
+    /** The value as it moves. */
+    void onSeeking(SeekParams seekParams);
+
+    /** A touch starts. */
+    void a(IndicatorSeekBar seekBar);
+
+    /** The touch ends. */
+    void b(IndicatorSeekBar seekBar);
+}

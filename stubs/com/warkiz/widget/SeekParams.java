@@ -1,0 +1,11 @@
+// Stand-in for the IndicatorSeekBar slider library's seek state (stubs/, see README).
+package com.warkiz.widget;
+
+public class SeekParams {
+    /** The slider's value. */
+    public final int a;
+
+    public SeekParams(int a) {
+        this.a = a;
+    }
+}
