@@ -63,6 +63,7 @@ public class BoosterTest {
         other.packageName = "com.example.other";
         shadowOf(app.getPackageManager()).installPackage(other);
         Booster booster = boost(1750, 1800);
+        assertEquals(app.getString(R.string.title_booster), booster.getSupportActionBar().getTitle());
         String text = booster.statusText.getText().toString();
         assertTrue(text, text.contains("( 50 MB ) ✓"));
         assertEquals(4, text.split("●").length - 1);
