@@ -1,10 +1,8 @@
 package app.ui;
 
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,36 +13,20 @@ import com.quameza.megagfx.R;
 import java.util.List;
 
 /**
- * The game grid's cells. A tap boosts that game in BoostGameResult.
+ * The game grid's cells, icon and label. A tap boosts that game in BoostGameResult.
  */
-public class GameAdapter extends BaseAdapter {
+public class GameAdapter extends AppListAdapter {
     public final GameList gameList;
-    public final List<AppItem> items;
 
     public GameAdapter(GameList gameList, List<AppItem> items) {
+        super(gameList, items);
         this.gameList = gameList;
-        this.items = items;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int id) {
-        return items.get(id);
-    }
-
-    @Override
-    public long getItemId(int id) {
-        return id;
     }
 
     @Override
     public View getView(int id, View view, ViewGroup parent) {
         if (view == null) {
-            view = LayoutInflater.from(gameList).inflate(R.layout.game_item, parent, false);
+            view = inflater.inflate(R.layout.game_item, parent, false);
         }
         final AppItem item = items.get(id);
         ((ImageView) view.findViewById(R.id.game_icon)).setImageDrawable(item.icon);
