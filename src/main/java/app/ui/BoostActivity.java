@@ -212,6 +212,9 @@ public class BoostActivity extends AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd = null;
         }
+        if (handler != null) {
+            handler.removeCallbacks(adTimeoutTask);
+        }
   }
 
   @Override

@@ -113,6 +113,12 @@ public class BoosterTest {
     }
 
     @Test
+    public void leavingWhileTheAdLoadsCancelsTheTimeout() {
+        Booster booster = Robolectric.buildActivity(Booster.class).setup().destroy().get();
+        assertFalse(booster.handler.hasCallbacks(booster.adTimeoutTask));
+    }
+
+    @Test
     public void theServicePostsNotification99OnlyForTheShowAction() {
         ListenerNotificationIntentService service = Robolectric.buildService(ListenerNotificationIntentService.class).create().get();
         NotificationManager nm = app.getSystemService(NotificationManager.class);

@@ -1,5 +1,6 @@
 package com.quameza.gfx;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -37,6 +38,12 @@ public class StartTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Both permissions are asked in one request, as a second request made while one is pending is dropped. */
+    private void assertAsksWriteAndRead(Izinler izinler) {
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                shadowOf(izinler).getLastRequestedPermission().requestedPermissions);
+    }
+
     @Test
     public void grantedPermissionLeadsThroughSplashToKilitleOrMainActivity() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -59,7 +66,7 @@ public class StartTest {
     @Test
     public void withoutPermissionIzinlerAsksAndItsButtonsAndBackWork() {
         Izinler izinler = Robolectric.buildActivity(Izinler.class).setup().get();
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(izinler).getLastRequestedPermission().requestedPermissions[0]);
+        assertAsksWriteAndRead(izinler);
         shadowOf(app).clearNextStartedActivities();
 
         ViewGroup buttons = (ViewGroup) ((ViewGroup) izinler.findViewById(android.R.id.content)).getChildAt(0);
@@ -70,6 +77,7 @@ public class StartTest {
         Object asked = shadowOf(izinler).getLastRequestedPermission();
         buttons.getChildAt(1).performClick();
         assertNotSame(asked, shadowOf(izinler).getLastRequestedPermission());
+        assertAsksWriteAndRead(izinler);
 
         izinler.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
