@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.preference.PreferenceManager;
 import android.widget.CompoundButton;
 
 import com.quameza.gfx.AddGame;
@@ -19,7 +18,7 @@ public final class GameRadioListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         AppItem.gamesOnly = isChecked;
-        PreferenceManager.getDefaultSharedPreferences(addGame).edit().putBoolean("onlyGames", isChecked).apply();
+        addGame.prefs.edit().putBoolean("onlyGames", isChecked).apply();
         addGame.et.setHint(addGame.getString(isChecked ? R.string.search_game : R.string.search_app));
         addGame.loadApps();
     }
