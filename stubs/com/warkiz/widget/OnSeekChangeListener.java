@@ -6,8 +6,8 @@ public interface OnSeekChangeListener {
     void onSeeking(SeekParams seekParams);
 
     /** A touch starts. */
-    void a(IndicatorSeekBar seekBar);
+    void onStartTrackingTouch(IndicatorSeekBar seekBar);
 
     /** The touch ends. */
-    void b(IndicatorSeekBar seekBar);
+    void onStopTrackingTouch(IndicatorSeekBar seekBar);
 }

@@ -3,9 +3,9 @@ package com.warkiz.widget;
 
 public class SeekParams {
     /** The slider's value. */
-    public final int a;
+    public final int progress;
 
-    public SeekParams(int a) {
-        this.a = a;
+    public SeekParams(int progress) {
+        this.progress = progress;
     }
 }

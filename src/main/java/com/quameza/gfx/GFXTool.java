@@ -70,16 +70,16 @@ public class GFXTool extends BoostActivity {
         r.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onSeeking(SeekParams p) {
-                // The value follows the slider as it moves. changed is set only in b(), not here.
-                resolutionValue = p.a;
+                // The value follows the slider as it moves. changed is set only when a touch ends.
+                resolutionValue = p.progress;
             }
 
             @Override
-            public void a(IndicatorSeekBar g) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
             }
 
             @Override
-            public void b(IndicatorSeekBar g) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                 changed = true;
             }
         });
@@ -87,15 +87,15 @@ public class GFXTool extends BoostActivity {
         fl.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onSeeking(SeekParams p) {
-                fpsValue2 = p.a;
+                fpsValue2 = p.progress;
             }
 
             @Override
-            public void a(IndicatorSeekBar g) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
             }
 
             @Override
-            public void b(IndicatorSeekBar g) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                 changed = true;
             }
         });
@@ -103,15 +103,15 @@ public class GFXTool extends BoostActivity {
         gl.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onSeeking(SeekParams p) {
-                grpValue2 = p.a;
+                grpValue2 = p.progress;
             }
 
             @Override
-            public void a(IndicatorSeekBar g) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
             }
 
             @Override
-            public void b(IndicatorSeekBar g) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                 changed = true;
             }
         });
