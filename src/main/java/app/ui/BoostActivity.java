@@ -99,8 +99,8 @@ public class BoostActivity extends AppCompatActivity {
     this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
     ActionBar actionBar = this.getSupportActionBar();
     if (actionBar != null) {
-        this.getSupportActionBar().setDisplayOptions(4, 4);
-        this.getSupportActionBar().setDisplayOptions(2, 2);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP, ActionBar.DISPLAY_HOME_AS_UP);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
 
         try {
             // The title is the activity's manifest label. If the lookup fails it is logged and the
