@@ -80,7 +80,7 @@ public class BoostActivity extends AppCompatActivity {
         LoadRequest.Builder builder = new LoadRequest.Builder();
         LoadRequest request = new LoadRequest(builder);
         FullScreenAd.load(appContext, adUnitId, request,
-                new app.ui.AdLoadCallback(this));
+                new AdLoadCallback(this));
     }
 
     public BoostActivity() {
@@ -146,7 +146,7 @@ public class BoostActivity extends AppCompatActivity {
         if (thisMode.equals("Gfx Result")) {
             Handler handler;
             handler = new Handler();
-            Runnable postTask = (Runnable) new app.ui.SaveGfxSettingsTask(this);
+            Runnable postTask = new SaveGfxSettingsTask(this);
 
             handler.postDelayed(postTask, delay);
 

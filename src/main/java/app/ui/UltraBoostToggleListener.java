@@ -27,7 +27,7 @@ public final class UltraBoostToggleListener implements View.OnClickListener {
             RewardedVideo ad = boost.rewardedAd;
             if (ad != null) {
                 // The toast appears only while no rewarded ad is ready and loading has not failed.
-                ad.show(boost, new app.ui.BoostCallback(boost));
+                ad.show(boost, new BoostCallback(boost));
             }
             else if (!boost.adFailed) {
 
