@@ -8,7 +8,7 @@ import ads.RewardListener;
  * Reward listener passed when the rewarded ad is shown; it keeps the UltraBooster screen.
  */
 public class BoostCallback implements RewardListener {
-    public final UltraBooster boost;             // enclosing class instance
+    public final UltraBooster boost;
     public BoostCallback(UltraBooster boost) {
         this.boost = boost;
     }

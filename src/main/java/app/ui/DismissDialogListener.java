@@ -3,7 +3,6 @@ package app.ui;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.quameza.gfx.Izinler;
 
@@ -21,7 +20,6 @@ public final class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppCompatDialog dialog = this.dialog;
         dialog.dismiss();
     }
 }

@@ -37,8 +37,7 @@ public final class UltraBoostToggleListener implements View.OnClickListener {
             // Without a rewarded ad, fall back to an interstitial ad
             if (boost.adFailed) {
                 boost.boostDone = false;
-                UltraBooster host = boost;
-                host.loadAd();
+                boost.loadAd();
                 boost.ultraPanel.setVisibility(View.VISIBLE);
                 boost.ultraLabel.setText(R.string.config_wait);
             }
