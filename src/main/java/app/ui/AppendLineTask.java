@@ -14,12 +14,9 @@ public final class AppendLineTask implements Runnable {
 
     @Override
     public final void run() {
-        BoostActivity activity = this.host;
-        String[] messages = this.lines;
-        int i = this.index;
-        TextView statusText = activity.statusText;
+        TextView statusText = host.statusText;
         // Appends after a blank line. Because the text was cleared first, the result begins with
         // two newlines.
-        statusText.setText(String.format("%s\n\n%s", statusText.getText(), messages[i]));
+        statusText.setText(String.format("%s\n\n%s", statusText.getText(), lines[index]));
     }
 }
