@@ -69,7 +69,7 @@ public class ListenerNotificationIntentService extends IntentService {
                 notificationBuilder.setContentInfo("Info");
                 // FLAG_IMMUTABLE exists only from API 23, so older builds pass just
                 // FLAG_UPDATE_CURRENT.
-                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, SplashScreen.class), Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT));
+                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, SplashScreen.class), Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT));
                 // Posting again with id 99 replaces the earlier notification instead of adding
                 // another one.
                 notificationManager.notify(99, notificationBuilder.build());
